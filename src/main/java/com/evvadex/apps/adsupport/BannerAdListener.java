@@ -1,0 +1,24 @@
+package com.evvadex.apps.adsupport;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the banner holder, hidden in AdActivity.onCreate, from the a() callback.
+ */
+final class BannerAdListener extends AdListener {
+	
+	private final LinearLayout bannerContainer;
+	
+	BannerAdListener(AdActivity activity, LinearLayout bannerContainer) {
+		this.bannerContainer = bannerContainer;
+	}
+	
+	@Override
+	public final void a() {
+		bannerContainer.setVisibility(View.VISIBLE);
+		super.a();
+	}
+}

@@ -1,0 +1,57 @@
+package com.evvadex.apps.adsupport;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Loads on every call with no skip gate, and shows an ad on every fifth display attempt, up to
+ * five per process.
+ */
+public abstract class InterstitialOnlyActivity extends AdActivity {
+
+	@Override
+	protected final void loadInterstitial() {
+		//request new interstitial
+		if(displayCount<5) {
+			if(Build.VERSION.SDK_INT > 8) {
+	    	
+				interstitial = new InterstitialAd(this);
+				interstitial.a(getInterstitialAdUnitId());
+				AdRequest request = new AdRequest.Builder().b(AdRequest.a).a();
+				interstitial.a(request);
+				interstitial.a(interstitialListener);
+			}
+		}
+	}
+	@Override
+	protected final void displayInterstitial() {
+
+		skipCount++;
+		// skipCount is raised first, so four earlier skips plus this call reach five.
+		if(skipCount>=5 && displayCount<5) {
+				
+				if(interstitial!=null && interstitial.a()) {
+					displayCount++;
+					skipCount=0;
+					
+					interstitial.b();
+					interstitial=null;
+				}
+				else {
+		    		Log.e(getPackageName(),this.getClass().getSimpleName()+" :Display Interstitial: NOT_LOADED in SKIPCOUNT="+skipCount );
+				}
+		}
+		else {
+    		Log.d(getPackageName(),this.getClass().getSimpleName()+" :Display Interstitial: SKIPPING in count="+displayCount+",skip="+skipCount );
+		}
+		
+    }
+	
+	@Override
+	protected void onResume() {
+    	super.onResume();
+    }
+}
