@@ -87,9 +87,8 @@ public class DictionaryRepository {
 					index--;
 				}
 			}
-			int meaning=0;
-			while(meaning != -1) {
-					meaning=meaningStream.readInt();
+			int meaning;
+			while((meaning=meaningStream.readInt()) != -1) {
 					arLisource.add(idToWord.get(meaning));
 			}
 		} catch (StreamCorruptedException e) {

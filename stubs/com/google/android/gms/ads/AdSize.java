@@ -1,0 +1,10 @@
+// Stand-in for the ad service's banner sizes (the real service is not served here); no real ad is drawn.
+package com.google.android.gms.ads;
+
+/**
+ * A banner size; g is the one the app asks for.
+ */
+public final class AdSize {
+
+	public static final AdSize g = new AdSize();
+}
