@@ -124,7 +124,7 @@ public abstract class AdActivity extends Activity {
 	    
 	    protected void displayInterstitial() {
 
-			// At five displays it navigates with no ad.
+			// At five displays it ends the ad step with no ad.
 			if(displayCount<5){
 				
 				displayCount++;
@@ -137,6 +137,7 @@ public abstract class AdActivity extends Activity {
 			}
 			else {
 	    		Log.d(getPackageName(),this.getClass().getSimpleName()+" :DisplayInterstitial Skipping in  because max count exceeded="+displayCount );
+	    		onAdClosed();
 	    		launchPendingIntent();
 			}
 			

@@ -42,10 +42,14 @@ public abstract class InterstitialOnlyActivity extends AdActivity {
 				}
 				else {
 		    		Log.e(getPackageName(),this.getClass().getSimpleName()+" :Display Interstitial: NOT_LOADED in SKIPCOUNT="+skipCount );
+		    		onAdClosed();
+		    		launchPendingIntent();
 				}
 		}
 		else {
     		Log.d(getPackageName(),this.getClass().getSimpleName()+" :Display Interstitial: SKIPPING in count="+displayCount+",skip="+skipCount );
+    		onAdClosed();
+    		launchPendingIntent();
 		}
 		
     }

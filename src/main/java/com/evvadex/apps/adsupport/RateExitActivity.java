@@ -27,6 +27,8 @@ public abstract class RateExitActivity extends AdActivity {
 	
 	boolean exitPending = false;
 	
+	private boolean launchCounted = false;
+	
 	@Override
 	protected final void onAdClosed() {
 		
@@ -84,6 +86,7 @@ public abstract class RateExitActivity extends AdActivity {
 			System.out.println("Updated LaunchCount="+(launchCount+1));
 			
 			promptShown=true;
+			launchCounted=true;
 		}
 		
 		super.onCreate(savedInstanceState);
@@ -95,8 +98,9 @@ public abstract class RateExitActivity extends AdActivity {
 		
 		super.onPostCreate(savedInstanceState);
 		
-		// Prompts on loaded counts 3, 6, 9 and so on; counts 0 to 2 never prompt.
-		if(launchCount>=3 && launchCount%3==0) {
+		// Prompts on loaded counts 3, 6, 9 and so on, only on the screen that counted the launch;
+		// counts 0 to 2 never prompt.
+		if(launchCounted && launchCount>=3 && launchCount%3==0) {
 			
 			
 			SharedPreferences prefs = getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);

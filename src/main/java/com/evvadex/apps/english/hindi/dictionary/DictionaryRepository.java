@@ -39,7 +39,7 @@ public class DictionaryRepository {
 	 */
 	private static volatile int loadProgress=0;
 	
-	private static DictionaryRepository instance = null;
+	private static volatile DictionaryRepository instance = null;
 
 	private TreeMap englishIndex = null; //store the index
 	private TreeMap hindiIndex = null;   //store the index
@@ -91,6 +91,7 @@ public class DictionaryRepository {
 			while((meaning=meaningStream.readInt()) != -1) {
 					arLisource.add(idToWord.get(meaning));
 			}
+			meaningStream.close();
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

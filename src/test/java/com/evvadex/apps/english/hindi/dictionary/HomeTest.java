@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.evvadex.apps.adsupport.AdActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,13 +72,22 @@ public class HomeTest {
 	}
 
 	@Test
-	public void noPromptOffEveryThirdLaunchOrWithNeverAskSet() throws Exception {
+	public void noPromptOffEveryThirdLaunchWithNeverAskSetOrOnANewScreen() throws Exception {
 		launch(4);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		Host.newProcess();
 		prefs.edit().putBoolean("shownever", true).commit();
 		launch(9);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		// a prompt launch shows it once, not again when the screen is made anew
+		Host.newProcess();
+		prefs.edit().putBoolean("shownever", false).commit();
+		prefs.edit().putInt("launch_count", 3).commit();
+		ActivityController<HindiHomeActivity> controller = Robolectric.buildActivity(HindiHomeActivity.class).setup();
+		ShadowAlertDialog.reset();
+		controller.recreate();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -92,6 +103,15 @@ public class HomeTest {
 		home.onBackPressed();
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backStillAsksToConfirmExitOnceFiveAdsWereShownElsewhere() {
+		AdActivity.skipCount = 4;
+		HindiHomeActivity home = launch(0);
+		AdActivity.displayCount = 5;
+		home.onBackPressed();
+		assertEquals("Confirm Exit", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
