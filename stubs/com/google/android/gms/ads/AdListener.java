@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Callbacks of the ad service: a() when an ad has loaded, b() when a shown ad has closed.
+ * Callbacks of the ad service.
  */
 public class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void b() {
+	public void onAdClosed() {
 	}
 }

@@ -2,21 +2,21 @@
 package com.google.android.gms.ads;
 
 /**
- * An ad request; a names the emulator as a test device.
+ * An ad request.
  */
 public final class AdRequest {
 
-	public static final String a = "EMULATOR";
+	public static final String DEVICE_ID_EMULATOR = "EMULATOR";
 
 	public static final class Builder {
 
 		/** Adds a test device; the stand-in serves every device alike. */
-		public Builder b(String device) {
+		public Builder addTestDevice(String device) {
 			return this;
 		}
 
 		/** Builds the request. */
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest();
 		}
 	}

@@ -2,9 +2,9 @@
 package com.google.android.gms.ads;
 
 /**
- * A banner size; g is the one the app asks for.
+ * A banner size.
  */
 public final class AdSize {
 
-	public static final AdSize g = new AdSize();
+	public static final AdSize SMART_BANNER = new AdSize();
 }

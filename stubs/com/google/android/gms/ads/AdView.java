@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Banner view: a(AdRequest) loads and reports a() to its listener on the main looper, as a
- * network answer would arrive. a(), b(), c() destroy, pause and resume it.
+ * Banner view: loadAd reports onAdLoaded to its listener on the main looper, as a network answer
+ * would arrive.
  */
 public final class AdView extends View {
 
@@ -19,34 +19,34 @@ public final class AdView extends View {
 		super(context);
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(AdSize adSize) {
+	public void setAdSize(AdSize adSize) {
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (!destroyed && listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void resume() {
 	}
 }

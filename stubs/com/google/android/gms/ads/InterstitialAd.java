@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Full-screen ad: a(AdRequest) loads it, a() tells whether it is loaded, b() shows it once and
- * reports b() to the listener on the main looper when it closes.
+ * Full-screen ad: loadAd loads it, show shows it once and reports onAdClosed to the listener on
+ * the main looper when it closes.
  */
 public final class InterstitialAd {
 
@@ -17,22 +17,22 @@ public final class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		if (!loaded) {
 			return;
 		}
@@ -41,7 +41,7 @@ public final class InterstitialAd {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.b();
+					listener.onAdClosed();
 				}
 			}
 		});

@@ -51,12 +51,12 @@ public abstract class AdActivity extends Activity {
 	    
 		
 	    /**
-	     * Shows the interstitial when interstitial.a() holds and leaves navigation to the close
+	     * Shows the interstitial when it is loaded and leaves navigation to the close
 	     * callback; otherwise counts a skip and navigates at once.
 	     */
 	    public final void showAdThenNavigate() {
 	    	
-	    	if(interstitial!=null && interstitial.a()){
+	    	if(interstitial!=null && interstitial.isLoaded()){
 	    		displayInterstitial();
 	    		
 	    	}
@@ -106,10 +106,10 @@ public abstract class AdActivity extends Activity {
 	    		if(interstitial==null) {
 			    	if(Build.VERSION.SDK_INT > 8) {
 			    		interstitial = new InterstitialAd(this);
-			    		interstitial.a(getInterstitialAdUnitId());
-			        	AdRequest request = new AdRequest.Builder().b(AdRequest.a).a();
-			        	interstitial.a(request);
-			        	interstitial.a(interstitialListener);
+			    		interstitial.setAdUnitId(getInterstitialAdUnitId());
+			        	AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+			        	interstitial.loadAd(request);
+			        	interstitial.setAdListener(interstitialListener);
 			    	}
 		    		Log.d(getPackageName(),this.getClass().getSimpleName()+" :Loading interstitial ad "+skipCount);
 	    		}
@@ -130,7 +130,7 @@ public abstract class AdActivity extends Activity {
 				displayCount++;
 				skipCount=0;
 				
-				interstitial.b();
+				interstitial.show();
 				// Nulled so the next loadInterstitial builds a fresh instance.
 				interstitial=null;
 				
@@ -178,15 +178,15 @@ public abstract class AdActivity extends Activity {
 		    
 			  bannerView = new AdView(this);
 		 
-			  bannerView.a(getBannerAdUnitId());
+			  bannerView.setAdUnitId(getBannerAdUnitId());
 			
-			  bannerView.a(AdSize.g);
+			  bannerView.setAdSize(AdSize.SMART_BANNER);
 			      
-			  AdRequest request = new AdRequest.Builder().b(AdRequest.a).a();
+			  AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		
-			  bannerView.a(new BannerAdListener(this,holder));
+			  bannerView.setAdListener(new BannerAdListener(this,holder));
 		  
-			  bannerView.a(request);
+			  bannerView.loadAd(request);
 		 
 		      // Add the AdView to the view hierarchy.
 		      
@@ -202,7 +202,7 @@ public abstract class AdActivity extends Activity {
 	@Override
     protected void onDestroy() {
         if (bannerView != null) {
-        	bannerView.a();
+        	bannerView.destroy();
         }
         super.onDestroy();
     }
@@ -210,7 +210,7 @@ public abstract class AdActivity extends Activity {
 	@Override
     protected void onPause() {
         if (bannerView != null) {
-        	bannerView.b();
+        	bannerView.pause();
         }
         super.onPause();
     }
@@ -219,7 +219,7 @@ public abstract class AdActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (bannerView != null) {
-        	bannerView.c();
+        	bannerView.resume();
         }
       //load interstitial on resume
       	requestInterstitialOnLaunch();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the banner holder, hidden in AdActivity.onCreate, from the a() callback.
+ * Shows the banner holder, hidden in AdActivity.onCreate, once the banner has loaded.
  */
 final class BannerAdListener extends AdListener {
 	
@@ -17,8 +17,8 @@ final class BannerAdListener extends AdListener {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		bannerContainer.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 }

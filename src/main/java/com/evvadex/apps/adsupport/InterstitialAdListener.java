@@ -10,11 +10,11 @@ final class InterstitialAdListener extends AdListener {
 	}
 	
 	/**
-	 * From b(): requests the next ad, runs the close hook, then opens any pending screen.
+	 * Once the ad closes: requests the next ad, runs the close hook, then opens any pending screen.
 	 */
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdClosed() {
+		super.onAdClosed();
 		
 		activity.requestInterstitialOnLaunch();
 		

@@ -19,10 +19,10 @@ public abstract class InterstitialOnlyActivity extends AdActivity {
 			if(Build.VERSION.SDK_INT > 8) {
 	    	
 				interstitial = new InterstitialAd(this);
-				interstitial.a(getInterstitialAdUnitId());
-				AdRequest request = new AdRequest.Builder().b(AdRequest.a).a();
-				interstitial.a(request);
-				interstitial.a(interstitialListener);
+				interstitial.setAdUnitId(getInterstitialAdUnitId());
+				AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+				interstitial.loadAd(request);
+				interstitial.setAdListener(interstitialListener);
 			}
 		}
 	}
@@ -33,11 +33,11 @@ public abstract class InterstitialOnlyActivity extends AdActivity {
 		// skipCount is raised first, so four earlier skips plus this call reach five.
 		if(skipCount>=5 && displayCount<5) {
 				
-				if(interstitial!=null && interstitial.a()) {
+				if(interstitial!=null && interstitial.isLoaded()) {
 					displayCount++;
 					skipCount=0;
 					
-					interstitial.b();
+					interstitial.show();
 					interstitial=null;
 				}
 				else {
