@@ -23,7 +23,7 @@ public abstract class RateExitActivity extends AdActivity {
 	 * Static, so the launch is counted once per process rather than on every creation of a
 	 * subclass screen; exitApp clears it.
 	 */
-	private static boolean promptShown=false;
+	private static boolean launchCountedInProcess=false;
 	
 	boolean exitPending = false;
 	
@@ -50,7 +50,7 @@ public abstract class RateExitActivity extends AdActivity {
 	}
 	
 	public final void exitApp() {
-		promptShown=false;
+		launchCountedInProcess=false;
 		// Calls AdActivity.onBackPressed directly, so the override below does not start the ad
 		// step again.
 		super.onBackPressed();
@@ -68,7 +68,7 @@ public abstract class RateExitActivity extends AdActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		// Runs before super.onCreate because AdActivity reads launchCount there.
-		if(!promptShown) {
+		if(!launchCountedInProcess) {
 			
 			String prefsName = getPrefsName();
 					
@@ -85,7 +85,7 @@ public abstract class RateExitActivity extends AdActivity {
 			
 			System.out.println("Updated LaunchCount="+(launchCount+1));
 			
-			promptShown=true;
+			launchCountedInProcess=true;
 			launchCounted=true;
 		}
 		

@@ -74,7 +74,7 @@ public class DictionaryRepository {
 		
 		int bucketId = index/100*100;
 		
-		List arLisource = new ArrayList();
+		List meanings = new ArrayList();
 		
 		try {
 			ObjectInputStream meaningStream = new ObjectInputStream(new GZIPInputStream(context.getAssets().open(bucketId+"")));
@@ -89,7 +89,7 @@ public class DictionaryRepository {
 			}
 			int meaning;
 			while((meaning=meaningStream.readInt()) != -1) {
-					arLisource.add(idToWord.get(meaning));
+					meanings.add(idToWord.get(meaning));
 			}
 			meaningStream.close();
 		} catch (StreamCorruptedException e) {
@@ -99,7 +99,7 @@ public class DictionaryRepository {
 		}
 		// After a read error, including running past the end of the bucket, the meanings gathered
 		// so far are returned, possibly none.
-		return (String[]) arLisource.toArray(new String[arLisource.size()]);
+		return (String[]) meanings.toArray(new String[meanings.size()]);
 	}
 	
 	/**

@@ -15,7 +15,7 @@ final class OpenListClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(homeActivity, HindiListActivity.class);
 		intent.putExtra("DICT_TYPE", 0);
 		// Held in pendingIntent so it starts after the interstitial closes, or at once if none is

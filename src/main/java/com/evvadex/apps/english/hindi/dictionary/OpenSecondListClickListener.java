@@ -15,7 +15,7 @@ final class OpenSecondListClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(homeActivity, HindiListActivity.class);
 		intent.putExtra("DICT_TYPE", 1);
 		homeActivity.pendingIntent=intent;

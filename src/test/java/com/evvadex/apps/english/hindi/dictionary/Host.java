@@ -33,7 +33,7 @@ final class Host {
 	static void newProcess(byte[] certificate) throws Exception {
 		setStatic(DictionaryRepository.class, "instance", null);
 		setStatic(AdActivity.class, "launchCount", 0);
-		setStatic(RateExitActivity.class, "promptShown", false);
+		setStatic(RateExitActivity.class, "launchCountedInProcess", false);
 		AdActivity.skipCount = 0;
 		AdActivity.displayCount = 0;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
