@@ -86,7 +86,7 @@ public abstract class AdActivity extends Activity {
 	    		System.out.println(this.getClass().getSimpleName() +" :Loading Interstitial onCreate as launch count is sufficient"+launchCount);
 	    	}
 	    	else {
-	    		System.out.println(this.getClass().getSimpleName() +" :Skipped Interstitial onCreate ad launcg count is less"+launchCount );
+	    		System.out.println(this.getClass().getSimpleName() +" :Skipped Interstitial onCreate as launch count is less"+launchCount );
 	    	}
 	    }
 	    
@@ -104,7 +104,7 @@ public abstract class AdActivity extends Activity {
 	    	//request new interstitial
 	    	if(skipCount>=4 && displayCount<5 && shouldShowInterstitial()) {
 	    		if(interstitial==null) {
-			    	if(Build.VERSION.SDK_INT > 8) {
+			    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			    		interstitial = new InterstitialAd(this);
 			    		interstitial.setAdUnitId(getInterstitialAdUnitId());
 			        	AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
@@ -118,7 +118,7 @@ public abstract class AdActivity extends Activity {
 	    		}
 	    	}
 	    	else {
-	    		Log.d(getPackageName(),this.getClass().getSimpleName()+" :Interstitial not loading as skip or max co unt is not met Skip="+skipCount +",DisplayCount="+displayCount);
+	    		Log.d(getPackageName(),this.getClass().getSimpleName()+" :Interstitial not loading as skip or max count is not met Skip="+skipCount +",DisplayCount="+displayCount);
 	    	}
 	    }
 	    
@@ -165,7 +165,7 @@ public abstract class AdActivity extends Activity {
     		System.out.println(this.getClass().getSimpleName() +" :Loading Interstitial onCreate as launch count is sufficient"+launchCount);
     	}
     	else {
-    		System.out.println(this.getClass().getSimpleName() +" :Skipped Interstitial onCreate ad launcg count is less"+launchCount );
+    		System.out.println(this.getClass().getSimpleName() +" :Skipped Interstitial onCreate as launch count is less"+launchCount );
     	}
     	
     	if(launchCount>=0) {

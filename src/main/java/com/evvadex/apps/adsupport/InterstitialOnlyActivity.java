@@ -16,7 +16,7 @@ public abstract class InterstitialOnlyActivity extends AdActivity {
 	protected final void loadInterstitial() {
 		//request new interstitial
 		if(displayCount<5) {
-			if(Build.VERSION.SDK_INT > 8) {
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 	    	
 				interstitial = new InterstitialAd(this);
 				interstitial.setAdUnitId(getInterstitialAdUnitId());

@@ -37,9 +37,6 @@ public abstract class RateExitActivity extends AdActivity {
 		if(exitPending) {
 			exitPending = false;
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			LayoutInflater inflater = LayoutInflater.from(this);
-			View v = inflater.inflate(R.layout.never_ask_checkbox, null);
-			View skip = v.findViewById(R.id.skip);
 			builder.setTitle("Confirm Exit");
 			builder.setMessage(Html.fromHtml("Do you wish to close and exit the app?"));
 			builder.setPositiveButton("Yes", new ExitConfirmListener(this));

@@ -34,9 +34,6 @@ import javax.crypto.spec.DESKeySpec;
  * are read from asset buckets on demand.
  */
 public class DictionaryRepository {
-	/*
-	 * Index class.
-	 */
 	private static volatile int loadProgress=0;
 	
 	private static volatile DictionaryRepository instance = null;
@@ -62,8 +59,7 @@ public class DictionaryRepository {
 		SecretKey sk = skf.generateSecret(dks);
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.DECRYPT_MODE, sk);
-		ObjectInputStream stream = new ObjectInputStream(new GZIPInputStream (new CipherInputStream(context.getAssets().open(filename),cipher)));
-		return stream;
+		return new ObjectInputStream(new GZIPInputStream (new CipherInputStream(context.getAssets().open(filename),cipher)));
 	}
 	
 	/**
